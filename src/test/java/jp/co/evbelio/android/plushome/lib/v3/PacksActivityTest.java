@@ -26,19 +26,22 @@ import jp.co.evbelio.android.plus_theme.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PacksActivityTest {
+    private final ComponentName mPicker =
+            new ComponentName(RuntimeEnvironment.getApplication(), IconPackActivity.class);
+
     private PacksActivity start() {
-        Intent intent = new Intent().setComponent(new ComponentName(
-                RuntimeEnvironment.getApplication(), IconPackActivity.class));
+        Intent intent = new Intent().setComponent(mPicker);
         return Robolectric.buildActivity(IconPackActivity.class, intent).setup().get();
     }
 
     @Test
-    public void tappedIconIsReturned() {
+    public void tappedIconIsReturned() throws Exception {
         PacksActivity activity = start();
         Toolbar toolbar = activity.findViewById(R.id.tool_bar);
         GridView grid = activity.findViewById(R.id.icon_grid);
         int columnWidth = activity.getResources().getDimensionPixelSize(R.dimen.icon_size_medium);
 
+        assertTrue(activity.getPackageManager().getActivityInfo(mPicker, 0).exported);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle().toString());
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(columnWidth, grid.getAdapter().getView(0, null, grid).getLayoutParams().height);

@@ -24,7 +24,7 @@ public final class Log {
     ) {
         android.util.Log.e(
                 tag,
-                String.valueOf(e.getMessage()),
+                e.getMessage(),
                 e
         );
     }
