@@ -7,9 +7,9 @@ t=target
 res=(-S src/main/res)
 packages=()
 rm -rf $t/aar
+mkdir -p $t/aar $t/generated-sources/r $t/classes/com/android/tools
 for aar in $t/aars/*.aar; do
     d=$t/aar/$(basename "$aar" .aar)
-    mkdir -p "$d" $t/classes
     unzip -qo "$aar" -d "$d"
     if [ -f "$d/classes.jar" ]; then
         unzip -qo "$d/classes.jar" -d $t/classes
@@ -22,7 +22,6 @@ for aar in $t/aars/*.aar; do
     fi
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
-mkdir -p $t/generated-sources/r $t/classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
     -J $t/generated-sources/r -F $t/resources.apk --extra-packages "$(IFS=:; echo "${packages[*]}")"
