@@ -187,9 +187,8 @@ public final class Bundler {
             String key,
             String defaultValue
     ) {
-        // A null intent returns null, not defaultValue, unlike the Bundle overload.
         if (intent == null) {
-            return null;
+            return defaultValue;
         }
 
         return s(

@@ -2,7 +2,6 @@ package jp.co.evbelio.android.plushome.lib.v3.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,7 +42,7 @@ public class BundlerTest {
     public void emptyStringCountsAsMissing() {
         assertEquals("d", Bundler.s(bundle("k", ""), "k", "d"));
         assertEquals("v", Bundler.s(new Intent().putExtra("k", "v"), "k"));
-        assertNull(Bundler.s((Intent) null, "k", "d"));
+        assertEquals("d", Bundler.s((Intent) null, "k", "d"));
         assertTrue(Bundler.isEmpty(bundle("k", ""), "k"));
         assertTrue(Bundler.isEmpty((Intent) null, "k"));
         assertFalse(Bundler.isEmpty(bundle("k", 0), "k"));
