@@ -90,13 +90,13 @@ public abstract class InstallReferrerReceiver extends BroadcastReceiver {
             String referrer
     ) {
         Bundle params = new Bundle();
-        String[] temp;
+        String[] keyValue;
         for (String q : referrer.split("&")) {
-            temp = q.split("=");
-            if (temp.length >= 2) {
+            keyValue = q.split("=");
+            if (keyValue.length >= 2) {
                 params.putString(
-                        temp[0],
-                        temp[1]
+                        keyValue[0],
+                        keyValue[1]
                 );
             }
         }
