@@ -73,9 +73,9 @@ public class PacksActivity
                                     WindowInsets windowInsets
                             ) {
                                 Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
-                                ViewGroup.LayoutParams ll = view.getLayoutParams();
-                                ll.height = insets.top;
-                                view.setLayoutParams(ll);
+                                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                                layoutParams.height = insets.top;
+                                view.setLayoutParams(layoutParams);
 
                                 // The listener removes itself, so the height is applied only from
                                 // the first insets dispatch.
